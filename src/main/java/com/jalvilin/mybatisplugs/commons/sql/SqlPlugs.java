@@ -1,0 +1,5 @@
+package com.jalvilin.mybatisplugs.commons.sql;
+
+public class SqlPlugs {
+
+}

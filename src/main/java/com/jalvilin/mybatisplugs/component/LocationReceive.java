@@ -1,0 +1,8 @@
+package com.jalvilin.mybatisplugs.component;
+
+/**
+ * 消息接收
+ */
+public class LocationReceive {
+
+}

@@ -1,0 +1,254 @@
+package com.jalvilin.mybatisplugs.generate;
+
+import com.jalvilin.mybatisplugs.commons.utils.LineHumpUtil;
+import com.jalvilin.mybatisplugs.generate.utils.FreeMarkerTemplateUtils;
+
+import freemarker.template.Template;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Writes source files for one table from FreeMarker templates into diskPath, reading table and
+ * column metadata over JDBC.
+ */
+public class CodeGenerator {
+    /**
+     * 作者
+     */
+    private final String AUTHOR = "sample_author";
+    /**
+     * 当前时间
+     */
+    private final String CURRENT_DATE = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+
+    private final String tableName = "t_record";
+
+    private final String packageName = "";
+
+    private final String tableAnnotation = "";
+
+    private final String URL= "jdbc:mysql://127.0.0.1:3306/test?serverTimezone=UTC&useUnicode=true&characterEncoding=utf8&useSSL=false";
+    private final String USER= "root";
+    private final String PASSWORD= "YOUR_DB_PASSWORD";
+    private final String DRIVER= "com.mysql.cj.jdbc.Driver";
+
+    private final String diskPath = "D://generate_code//";
+
+    private final String changeTableName= LineHumpUtil.lineToBigHump(tableName);
+
+    /**
+     * 连接数据源
+     */
+    public Connection getConnection() throws Exception {
+        // 加载 MySql 的驱动类
+        Class.forName("com.mysql.cj.jdbc.Driver") ;
+        //获取数据源
+        Connection con = DriverManager.getConnection(URL, USER, PASSWORD) ;
+        return con;
+    }
+
+    /**
+     * 生成文件
+     */
+    public void generate() throws Exception{
+        try {
+            Connection conn=getConnection();
+            DatabaseMetaData dbmd = conn.getMetaData();
+            // The table name is a JDBC pattern where "_" matches any one character, so each
+            // matching table gets its own set of files.
+            ResultSet tableResultSet = dbmd.getTables(null, "%", tableName , null) ;
+            // generateMapperFile does not read this result set. The mapper file is named and
+            // filled from the fields tableName and changeTableName, not from tableInfoList.
+            List<TableInfo> tableInfoList = getTableList(tableResultSet);
+            // 生成映射类
+            generateMapperFile(tableResultSet);
+            // 生成实体类
+            generateJavaFile(tableInfoList, "entity.ftl", ".java");
+            // 生成服务接口
+            generateJavaFile(tableInfoList, "service.ftl", "Service.java");
+            // 生成服务实现类
+            generateJavaFile(tableInfoList, "serviceImpl.ftl", "ServiceImpl.java");
+            // 生成控制器
+            generateJavaFile(tableInfoList, "controller.ftl", "Controller.java");
+            // 生成mapper.xml
+            generateJavaFile(tableInfoList, "mapping.ftl", "Mapper.xml");
+        } catch(Exception e){
+            // Any failure, including template rendering, is rethrown unchecked with the original
+            // as cause.
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Builds one TableInfo per table row, with its columns mapped to Java type names. Errors are
+     * printed and the list built so far is returned, so a failure gives a partial or empty list
+     * instead of an exception.
+     */
+    public List<TableInfo> getTableList(ResultSet tableResultSet){
+        List<TableInfo> list = new ArrayList<>();
+        try {
+            //遍历table
+            while (tableResultSet.next())
+            {
+                //获取表名称
+                String tableName = tableResultSet.getString("TABLE_NAME");
+                System.out.println(tableName);
+                //获取表备注
+                String remark = tableResultSet.getString("REMARKS");
+                TableInfo tableInfo = new TableInfo();
+                tableInfo.setTableName(tableName);
+                tableInfo.setTableRemark(remark);
+                //获取所有字段
+                List<Column> columnList = new ArrayList<>();
+                // A new connection is opened for each table row to read its columns.
+                Connection conn = getConnection();
+                //获取conn的元数据
+                DatabaseMetaData dbmd = conn.getMetaData();
+                //获取所有字段
+                ResultSet rs = dbmd.getColumns(null, "%", tableName, "%");
+                while (rs.next()) {
+                    //获取字段名称
+                    String colName = rs.getString("COLUMN_NAME");
+                    //获取字段备注
+                    String remarks = rs.getString("REMARKS");
+                    //获取字段类型
+                    String dbType = rs.getString("TYPE_NAME");
+                    System.out.println("---" + colName + "---" + remarks + "---" + dbType + "");
+                    Column column = new Column();
+                    column.setColumnName(colName);
+                    column.setColumnComment(remarks);
+                    // Types outside changeDbType's list become the literal "1".
+                    column.setColumnType(changeDbType(dbType));
+                    columnList.add(column);
+                }
+                tableInfo.setColumnList(columnList);
+                list.add(tableInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    /**
+     * 生成映射类
+     */
+    private void generateMapperFile(ResultSet tableResultSet) throws Exception {
+        // 生成映射类
+        String suffix = "Mapper.java";
+        // Uses changeTableName rather than each table's entity name, so one mapper file is written
+        // per run however many tables match.
+        String path = diskPath + changeTableName + "Mapper.java";
+        String templateName = "mapper.ftl";
+        File file = new File(diskPath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        File mapperFile = new File(path);
+        // Filled inside generateFileByTemplate.
+        Map<String, Object> dataMap = new HashMap(10);
+        generateFileByTemplate(templateName, mapperFile, dataMap);
+    }
+
+    private void generateJavaFile(List<TableInfo> tableInfoList, String templateName, String suffix) throws Exception {
+        for(TableInfo tableInfo:tableInfoList) {
+            String path = diskPath + tableInfo.getBigEntityName() + suffix;
+            File file = new File(diskPath);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            File mapperFile = new File(path);
+            Map<String, Object> dataMap = new HashMap(10);
+            Template template = FreeMarkerTemplateUtils.getTemplate(templateName);
+            FileOutputStream fos = new FileOutputStream(mapperFile);
+            dataMap.put("table_name_small", tableInfo.getTableName());
+            dataMap.put("small_hump_table_name", tableInfo.getSmallEntityName());
+            dataMap.put("table_name", tableInfo.getBigEntityName());
+            dataMap.put("author", AUTHOR);
+            dataMap.put("date", CURRENT_DATE);
+            // Package "com.jalvilin.mybatisplugs.generate" becomes "com.jalvilin.mybatisplugs".
+            dataMap.put("package_name", CodeGenerator.class.getPackage().getName().replace(".generate", ""));
+            dataMap.put("table_annotation", tableInfo.getTableRemark());
+            dataMap.put("columnList", tableInfo.getColumnList());
+            // UTF-8 through a 10240-char buffer; content is only flushed to disk when out is
+            // closed.
+            Writer out = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"), 10240);
+            template.process(dataMap, out);
+            out.close();
+        }
+    }
+
+
+    /**
+     * 渲染文件
+     * @param templateName 模板名
+     * @param file 文件
+     * @param dataMap 填充数据
+     */
+    private void generateFileByTemplate(String templateName, File file, Map<String, Object> dataMap) throws Exception {
+        Template template = FreeMarkerTemplateUtils.getTemplate(templateName);
+        FileOutputStream fos = new FileOutputStream(file);
+        // Same keys as generateJavaFile, except that small_hump_table_name and columnList are
+        // absent for this template.
+        dataMap.put("table_name_small", tableName);
+        dataMap.put("table_name", changeTableName);
+        dataMap.put("author", AUTHOR);
+        dataMap.put("date", CURRENT_DATE);
+        dataMap.put("package_name", CodeGenerator.class.getPackage().getName().replace(".generate", ""));
+        dataMap.put("table_annotation", tableAnnotation);
+        Writer out = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"), 10240);
+        template.process(dataMap, out);
+        out.close();
+    }
+
+    /**
+     * 将数据库类型转换为java数据类型
+     */
+    private static String changeDbType(String dbType) {
+        // Upper-casing makes the match case-insensitive; a null type throws here.
+        dbType = dbType.toUpperCase();
+        switch (dbType) {
+            case "VARCHAR":
+            case "VARCHAR2":
+            case "LONGTEXT":
+            case "CHAR":
+                // 字符串类型
+                return "String";
+            case "NUMBER":
+            case "DECIMAL":
+                return "BigDecimal";
+            case "INT":
+            case "SMALLINT":
+            case "INTEGER":
+                // 整型
+                return "Integer";
+            case "BIGINT":
+                // 长整型
+                return "Long";
+            case "DATETIME":
+            case "TIMESTAMP":
+            case "DATE":
+                // 日期类型
+                return "Date";
+            // Any unlisted type, such as TINYINT or TEXT, yields "1".
+            default:
+                return "1";
+
+        }
+    }
+
+}

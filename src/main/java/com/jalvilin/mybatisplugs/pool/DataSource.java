@@ -1,0 +1,9 @@
+package com.jalvilin.mybatisplugs.pool;
+
+/**
+ * Hands out PoolConnection instances to callers that need a connection.
+ */
+public interface DataSource {
+
+    PoolConnection getDataSource();
+}
