@@ -1,9 +1,9 @@
 package com.jalvilin.mybatisplugs.base;
 
-import com.jalvilin.mybatisplugs.commons.sql.Page;
 import com.jalvilin.mybatisplugs.commons.utils.CodeMsg;
 import com.jalvilin.mybatisplugs.commons.utils.ResultReturn;
 import com.jalvilin.mybatisplugs.toolkit.JwtUtil;
+import com.github.pagehelper.Page;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;

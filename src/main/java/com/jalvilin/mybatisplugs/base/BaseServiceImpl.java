@@ -3,13 +3,15 @@ package com.jalvilin.mybatisplugs.base;
 import com.jalvilin.mybatisplugs.commons.annotation.InitInsert;
 import com.jalvilin.mybatisplugs.commons.annotation.InitUpdate;
 import com.jalvilin.mybatisplugs.commons.annotation.LogicDelete;
-import com.jalvilin.mybatisplugs.commons.sql.Page;
 import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
 import com.jalvilin.mybatisplugs.commons.utils.IdWorker;
 import com.jalvilin.mybatisplugs.commons.utils.LineHumpUtil;
 import com.jalvilin.mybatisplugs.commons.utils.ReflectionKit;
 import com.jalvilin.mybatisplugs.toolkit.DateUtil;
 import com.jalvilin.mybatisplugs.toolkit.JwtUtil;
+import com.jalvilin.mybatisplugs.plugin.Pages;
+import com.github.pagehelper.Page;
+import com.github.pagehelper.PageHelper;
 
 import io.jsonwebtoken.Claims;
 
@@ -119,12 +121,17 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
     }
 
     @Override
-    public Page<T> page(Page<T> page, Wrapper<T> wrapper) {
-        if (wrapper.getClazz() == null) {
-            wrapper.setClazz(entityClass);
-        }
-        Page<T> tPage=page.setRecords(baseMapper.pageQuery(page,wrapper));
-        return tPage;
+    public Pages<T> page(Page<T> page, Wrapper<T> wrapper) {
+        return pageOf(page, () -> list(wrapper));
+    }
+
+    /**
+     * PageHelper 分页: startPage 只作用于本线程的下一条查询, 所以 query 只能执行一条查询
+     */
+    protected <V> Pages<V> pageOf(Page<V> page, Runnable query) {
+        Page<V> returnPage = PageHelper.startPage(page.getPageNum(), page.getPageSize(), page.getOrderBy());
+        query.run();
+        return new Pages<>(returnPage);
     }
 
     @Override

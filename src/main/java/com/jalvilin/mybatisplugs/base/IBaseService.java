@@ -1,7 +1,8 @@
 package com.jalvilin.mybatisplugs.base;
 
-import com.jalvilin.mybatisplugs.commons.sql.Page;
 import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
+import com.jalvilin.mybatisplugs.plugin.Pages;
+import com.github.pagehelper.Page;
 
 import java.io.Serializable;
 import java.util.List;
@@ -19,7 +20,7 @@ public interface IBaseService<T> {
 
     List<T> list(Wrapper<T> wrapper);
 
-    Page<T> page(Page<T> page, Wrapper<T> wrapper);
+    Pages<T> page(Page<T> page, Wrapper<T> wrapper);
 
     int selectCount(Wrapper<T> wrapper);
 

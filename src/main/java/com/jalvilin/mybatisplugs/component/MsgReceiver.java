@@ -15,12 +15,16 @@ import java.util.List;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.springframework.amqp.rabbit.annotation.RabbitHandler;
+import org.springframework.amqp.rabbit.annotation.RabbitListener;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  * 消息接收
  *
  */
+@Component
+@RabbitListener(queues = "msg_send")
 public class MsgReceiver {
 
     @Autowired

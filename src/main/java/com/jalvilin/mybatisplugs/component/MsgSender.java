@@ -10,11 +10,13 @@ import java.util.List;
 
 import org.springframework.amqp.core.AmqpTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  * 消息推送
  *
  */
+@Component
 public class MsgSender {
 
 

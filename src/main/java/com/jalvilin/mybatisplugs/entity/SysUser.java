@@ -3,9 +3,11 @@ package com.jalvilin.mybatisplugs.entity;
 import com.jalvilin.mybatisplugs.commons.annotation.PrimaryKey;
 import com.fasterxml.jackson.databind.annotation.JsonSerialize;
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
+import lombok.Data;
 
 import java.util.Date;
 
+@Data
 public class SysUser {
     /**
      * Serialized as a JSON string, so ids above 2^53 keep their digits in JavaScript clients.

@@ -37,34 +37,50 @@ public class CodeGenerator {
 
     private final String tableName = "t_record";
 
-    private final String packageName = "";
+    private String packageName = CodeGenerator.class.getPackage().getName().replace(".generate", "");
 
     private final String tableAnnotation = "";
 
-    private final String URL= "jdbc:mysql://127.0.0.1:3306/test?serverTimezone=UTC&useUnicode=true&characterEncoding=utf8&useSSL=false";
-    private final String USER= "root";
-    private final String PASSWORD= "YOUR_DB_PASSWORD";
-    private final String DRIVER= "com.mysql.cj.jdbc.Driver";
+    private String URL= "jdbc:mysql://127.0.0.1:3306/test?serverTimezone=UTC&useUnicode=true&characterEncoding=utf8&useSSL=false";
+    private String USER= "root";
+    private String PASSWORD= "YOUR_DB_PASSWORD";
+    private String DRIVER= "com.mysql.cj.jdbc.Driver";
 
-    private final String diskPath = "D://generate_code//";
+    private String diskPath = "D://generate_code//";
 
     private final String changeTableName= LineHumpUtil.lineToBigHump(tableName);
+
+    public CodeGenerator(String url, String user, String password, String driver, String diskPath) {
+        this.URL = url;
+        this.USER = user;
+        this.PASSWORD = password;
+        this.DRIVER = driver;
+        this.diskPath = diskPath;
+    }
 
     /**
      * 连接数据源
      */
     public Connection getConnection() throws Exception {
         // 加载 MySql 的驱动类
-        Class.forName("com.mysql.cj.jdbc.Driver") ;
+        Class.forName(DRIVER) ;
         //获取数据源
         Connection con = DriverManager.getConnection(URL, USER, PASSWORD) ;
         return con;
     }
 
     /**
+     * 生成文件, 生成代码的包名取自 clazz 所在的包
+     */
+    public void generate(Class<?> clazz) {
+        packageName = clazz.getPackage().getName();
+        generate();
+    }
+
+    /**
      * 生成文件
      */
-    public void generate() throws Exception{
+    public void generate() {
         try {
             Connection conn=getConnection();
             DatabaseMetaData dbmd = conn.getMetaData();
@@ -181,7 +197,7 @@ public class CodeGenerator {
             dataMap.put("author", AUTHOR);
             dataMap.put("date", CURRENT_DATE);
             // Package "com.jalvilin.mybatisplugs.generate" becomes "com.jalvilin.mybatisplugs".
-            dataMap.put("package_name", CodeGenerator.class.getPackage().getName().replace(".generate", ""));
+            dataMap.put("package_name", packageName);
             dataMap.put("table_annotation", tableInfo.getTableRemark());
             dataMap.put("columnList", tableInfo.getColumnList());
             // UTF-8 through a 10240-char buffer; content is only flushed to disk when out is
@@ -208,7 +224,7 @@ public class CodeGenerator {
         dataMap.put("table_name", changeTableName);
         dataMap.put("author", AUTHOR);
         dataMap.put("date", CURRENT_DATE);
-        dataMap.put("package_name", CodeGenerator.class.getPackage().getName().replace(".generate", ""));
+        dataMap.put("package_name", packageName);
         dataMap.put("table_annotation", tableAnnotation);
         Writer out = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"), 10240);
         template.process(dataMap, out);

@@ -5,6 +5,7 @@ import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.stereotype.Component;
 
@@ -15,6 +16,13 @@ public class InitPool {
      */
     public static final List<Connection> listXRayAnalyseUtil = new ArrayList<>();
 
+    @Value("${spring.datasource.url}")
+    private String dbUrl;
+    @Value("${spring.datasource.username}")
+    private String dbUser;
+    @Value("${spring.datasource.password}")
+    private String dbPassword;
+
     @Bean
     public boolean initList(){
             try 
@@ -22,9 +30,8 @@ public class InitPool {
                 // Opens five connections; any failure ends the loop early, leaving fewer.
                 for (int i = 0; i < 5; i++) {
 						Class.forName("com.mysql.jdbc.Driver");// 动态加载mysql驱动 
-						String dbUrl="jdbc:mysql://203.0.113.10:3306/test?useUnicode=true&characterEncoding=utf8";
 						// 一个Connection代表一个数据库连接 
-						Connection conn= DriverManager.getConnection(dbUrl,"root","<db-password>");
+						Connection conn= DriverManager.getConnection(dbUrl,dbUser,dbPassword);
 						listXRayAnalyseUtil.add(conn);
 								}
 			}catch (Exception e){

@@ -60,7 +60,7 @@ public class Interceptor implements HandlerInterceptor {
 
         response.setCharacterEncoding("UTF-8");
 
-        requestMappingHandlerMapping = configurableApplicationContext.getBean(RequestMappingHandlerMapping.class);
+        requestMappingHandlerMapping = configurableApplicationContext.getBean("requestMappingHandlerMapping", RequestMappingHandlerMapping.class);
         Method method = getMethod(request);
 
         if (null!=method){

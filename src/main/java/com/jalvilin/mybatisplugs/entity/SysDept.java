@@ -1,0 +1,17 @@
+package com.jalvilin.mybatisplugs.entity;
+
+import com.jalvilin.mybatisplugs.commons.annotation.PrimaryKey;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
+import lombok.Data;
+
+@Data
+public class SysDept {
+    @PrimaryKey
+    @JsonSerialize(using = ToStringSerializer.class)
+    private Long id;
+    private String name;
+    private Long pid;
+    private Long uid;
+    private String uname;
+}

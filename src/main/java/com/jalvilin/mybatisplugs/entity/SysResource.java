@@ -1,0 +1,27 @@
+package com.jalvilin.mybatisplugs.entity;
+
+import com.jalvilin.mybatisplugs.commons.annotation.InitInsert;
+import com.jalvilin.mybatisplugs.commons.annotation.InitUpdate;
+import com.jalvilin.mybatisplugs.commons.annotation.PrimaryKey;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
+import lombok.Data;
+
+import java.util.Date;
+
+@Data
+public class SysResource {
+    @PrimaryKey
+    @JsonSerialize(using = ToStringSerializer.class)
+    private Long id;
+    private String name;
+    private Long pid;
+    @InitInsert("uid")
+    private Long uid;
+    @InitInsert("ctime")
+    private Date ctime;
+    @InitUpdate("lid")
+    private Long lid;
+    @InitUpdate("ltime")
+    private Date ltime;
+}

@@ -1,0 +1,27 @@
+package com.jalvilin.mybatisplugs.entity;
+
+import com.jalvilin.mybatisplugs.commons.annotation.InitInsert;
+import com.jalvilin.mybatisplugs.commons.annotation.PrimaryKey;
+import com.fasterxml.jackson.databind.annotation.JsonSerialize;
+import com.fasterxml.jackson.databind.ser.std.ToStringSerializer;
+import lombok.Data;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+@Data
+public class TPurchaseItem {
+    @PrimaryKey
+    @JsonSerialize(using = ToStringSerializer.class)
+    private Long id;
+    private Long purchaseId;
+    private Long productId;
+    private Integer num;
+    private BigDecimal price;
+    @InitInsert("companyId")
+    private Long companyId;
+    @InitInsert("uid")
+    private Long uid;
+    @InitInsert("ctime")
+    private Date ctime;
+}

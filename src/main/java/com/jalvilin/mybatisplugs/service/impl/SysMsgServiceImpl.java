@@ -1,0 +1,25 @@
+package com.jalvilin.mybatisplugs.service.impl;
+
+import com.jalvilin.mybatisplugs.base.Account;
+import com.jalvilin.mybatisplugs.base.BaseServiceImpl;
+import com.jalvilin.mybatisplugs.entity.SysMsg;
+import com.jalvilin.mybatisplugs.mapper.SysMsgMapper;
+import com.jalvilin.mybatisplugs.service.SysMsgService;
+
+import java.util.List;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * <p>
+ * 消息通知表 服务实现类
+ * </p>
+ */
+@Service
+public class SysMsgServiceImpl extends BaseServiceImpl<SysMsgMapper, SysMsg> implements SysMsgService {
+
+    @Override
+    public void sendMsg(String msg, List<Long> userIds, Account account) {
+        throw new UnsupportedOperationException("not written yet");
+    }
+}
