@@ -1,5 +1,7 @@
 package com.jalvilin.mybatisplugs.generate;
 
+import com.jalvilin.mybatisplugs.commons.utils.LineHumpUtil;
+
 import lombok.Data;
 
 /**
@@ -10,4 +12,11 @@ public class Column {
     private String columnName;
     private String columnComment;
     private String columnType;
+
+    /**
+     * 实体字段名: record_no -> recordNo
+     */
+    public String getFieldName() {
+        return LineHumpUtil.lineToHump(columnName);
+    }
 }
