@@ -2,6 +2,7 @@ package com.jalvilin.mybatisplugs.service.impl;
 
 import com.jalvilin.mybatisplugs.base.Account;
 import com.jalvilin.mybatisplugs.base.BaseServiceImpl;
+import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
 import com.jalvilin.mybatisplugs.entity.SysMsgRelUser;
 import com.jalvilin.mybatisplugs.entity.vo.SysMsgRelUserVO;
 import com.jalvilin.mybatisplugs.mapper.SysMsgRelUserMapper;
@@ -26,11 +27,16 @@ public class SysMsgRelUserServiceImpl extends BaseServiceImpl<SysMsgRelUserMappe
 
     @Override
     public int getMsgCount(Account account) {
-        throw new UnsupportedOperationException("not written yet");
+        SysMsgRelUser unread = new SysMsgRelUser();
+        unread.setUserId(account.getId());
+        unread.setReaded(0);
+        unread.setDeleted(0);
+        return selectCount(new Wrapper<>(unread));
     }
 
     @Override
     public int updateReadById(SysMsgRelUser sysMsgRelUser) {
-        throw new UnsupportedOperationException("not written yet");
+        sysMsgRelUser.setReaded(1);
+        return updateById(sysMsgRelUser);
     }
 }

@@ -2,6 +2,7 @@ package com.jalvilin.mybatisplugs.service.impl;
 
 import com.jalvilin.mybatisplugs.base.Account;
 import com.jalvilin.mybatisplugs.base.BaseServiceImpl;
+import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
 import com.jalvilin.mybatisplugs.entity.SysResource;
 import com.jalvilin.mybatisplugs.entity.SysUser;
 import com.jalvilin.mybatisplugs.entity.dto.MenuDTO;
@@ -11,7 +12,12 @@ import com.jalvilin.mybatisplugs.plugin.Pages;
 import com.jalvilin.mybatisplugs.service.SysResourceService;
 import com.github.pagehelper.Page;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Service;
 
@@ -30,26 +36,67 @@ public class SysResourceServiceImpl extends BaseServiceImpl<SysResourceMapper, S
 
     @Override
     public SysResource addResource(SysResource sysResource) {
-        throw new UnsupportedOperationException("not written yet");
+        if (sysResource.getPid() == null) {
+            sysResource.setPid(0L);
+        }
+        return insert(sysResource);
     }
 
     @Override
     public List<SysResource> getUserSysResource(SysUser user) {
-        throw new UnsupportedOperationException("not written yet");
+        return baseMapper.selectHaveAuthListList(user.getId());
     }
 
     @Override
     public List<MenuDTO> getMenuList(SysResource selectResource, Account account) {
-        throw new UnsupportedOperationException("not written yet");
+        List<Long> ids = baseMapper.selectHaveAuthListList(account.getId()).stream()
+                .map(SysResource::getId).collect(Collectors.toList());
+        if (ids.isEmpty()) {
+            return new ArrayList<>();
+        }
+        return toMenuTree(list(new Wrapper<>(selectResource).in("id", ids)).stream()
+                .map(resource -> toMenu(resource, null)).collect(Collectors.toList()));
     }
 
     @Override
     public int updateResourceById(SysResource sysResource, Account account) {
-        throw new UnsupportedOperationException("not written yet");
+        sysResource.setLid(account.getId());
+        sysResource.setLtime(new Date());
+        return updateById(sysResource);
     }
 
     @Override
     public List<MenuDTO> getMenuVOList(SysResourceVO sysResourceVO) {
-        throw new UnsupportedOperationException("not written yet");
+        return toMenuTree(baseMapper.selectVOByRoleList(sysResourceVO).stream()
+                .map(resource -> toMenu(resource, resource.getChecked())).collect(Collectors.toList()));
+    }
+
+    private MenuDTO toMenu(SysResource resource, Boolean checked) {
+        MenuDTO dto = new MenuDTO();
+        dto.setId(resource.getId());
+        dto.setPid(resource.getPid());
+        dto.setName(resource.getName());
+        dto.setChecked(checked);
+        return dto;
+    }
+
+    /**
+     * 按 pid 组成菜单树: 父级在列表中的挂到父级下, 其余 (pid 为 0) 为顶级
+     */
+    private List<MenuDTO> toMenuTree(List<MenuDTO> menus) {
+        Map<Long, MenuDTO> nodes = new LinkedHashMap<>();
+        for (MenuDTO dto : menus) {
+            nodes.put(dto.getId(), dto);
+        }
+        List<MenuDTO> tree = new ArrayList<>();
+        for (MenuDTO dto : menus) {
+            MenuDTO parent = nodes.get(dto.getPid());
+            if (parent == null) {
+                tree.add(dto);
+            } else {
+                parent.getChildren().add(dto);
+            }
+        }
+        return tree;
     }
 }
