@@ -226,3 +226,9 @@ CREATE TABLE IF NOT EXISTS vegetable_menu (
 CREATE TABLE IF NOT EXISTS work_group (
     id BIGINT NOT NULL PRIMARY KEY
 ) DEFAULT CHARSET = utf8mb4;
+
+CREATE TABLE IF NOT EXISTS work_group_rel_user (
+    id BIGINT NOT NULL PRIMARY KEY,
+    group_id BIGINT,
+    user_id BIGINT
+) DEFAULT CHARSET = utf8mb4;
