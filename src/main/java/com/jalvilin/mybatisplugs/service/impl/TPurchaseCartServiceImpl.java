@@ -23,16 +23,19 @@ public class TPurchaseCartServiceImpl extends BaseServiceImpl<TPurchaseCartMappe
 
     @Override
     public Pages<TPurchaseCartVO> pageVO(Page<TPurchaseCartVO> page, TPurchaseCartVO purchaseCartVO, Account account) {
+        // 只查当前账号所属公司的采购车
+        purchaseCartVO.setCompanyId(account.getCompanyId());
         return pageOf(page, () -> baseMapper.selectVOList(purchaseCartVO));
     }
 
     @Override
     public boolean addToCart(TPurchaseCart purchaseCart) {
-        throw new UnsupportedOperationException("not written yet");
+        insert(purchaseCart);
+        return true;
     }
 
     @Override
     public List<TPurchaseCartVO> listVOByIds(Long[] ids) {
-        throw new UnsupportedOperationException("not written yet");
+        return baseMapper.selectVOListByIds(ids);
     }
 }

@@ -21,6 +21,8 @@ public class TPurchaseItemServiceImpl extends BaseServiceImpl<TPurchaseItemMappe
 
     @Override
     public Pages<TPurchaseItemVO> pageVO(Page<TPurchaseItemVO> page, TPurchaseItemVO purchaseItemVO, Account account) {
+        // 只查当前账号所属公司的数据
+        purchaseItemVO.setCompanyId(account.getCompanyId());
         return pageOf(page, () -> baseMapper.selectVOList(purchaseItemVO));
     }
 }

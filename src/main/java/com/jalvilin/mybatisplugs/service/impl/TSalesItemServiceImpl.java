@@ -21,6 +21,8 @@ public class TSalesItemServiceImpl extends BaseServiceImpl<TSalesItemMapper, TSa
 
     @Override
     public Pages<TSalesItemVO> pageVO(Page<TSalesItemVO> page, TSalesItemVO salesItemVO, Account account) {
+        // 只查当前账号所属公司的数据
+        salesItemVO.setCompanyId(account.getCompanyId());
         return pageOf(page, () -> baseMapper.selectVOList(salesItemVO));
     }
 }
