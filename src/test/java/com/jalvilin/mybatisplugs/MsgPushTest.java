@@ -85,6 +85,9 @@ class MsgPushTest extends ApiTestBase {
 
         assertEquals(text, pushed.get(20, TimeUnit.SECONDS));
         assertEquals(Set.of(online, offline), savedRecipients(text, account));
+        Account reader = sender(0);
+        reader.setId(online);
+        assertEquals(1, sysMsgRelUserService.getMsgCount(reader), "a pushed message is unread");
     }
 
     @Test

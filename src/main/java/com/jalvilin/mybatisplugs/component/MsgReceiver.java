@@ -52,6 +52,7 @@ public class MsgReceiver {
                     SysMsgRelUser relUser = new SysMsgRelUser();
                     relUser.setCompanyId(sysMsg.getCompanyId());
                     relUser.setDeleted(0);
+                    relUser.setReaded(0);
                     relUser.setMsgId(sysMsg.getId());
                     relUser.setUserId(user.getId());
                     saveRel.add(relUser);
@@ -61,6 +62,7 @@ public class MsgReceiver {
                     SysMsgRelUser relUser = new SysMsgRelUser();
                     relUser.setCompanyId(sysMsg.getCompanyId());
                     relUser.setDeleted(0);
+                    relUser.setReaded(0);
                     relUser.setMsgId(sysMsg.getId());
                     relUser.setUserId(usd);
                     saveRel.add(relUser);

@@ -54,9 +54,6 @@ public class SysUserServiceImpl extends BaseServiceImpl<SysUserMapper, SysUser> 
 
     @Override
     public ResultReturn insertUser(SysUserVO sysUserVO) {
-        if (!list(new Wrapper<>(new SysUser()).eq("username", sysUserVO.getUsername())).isEmpty()) {
-            return ResultReturn.fail("用户名已存在");
-        }
         SysUser user = new SysUser();
         BeanUtils.copyProperties(sysUserVO, user);
         byte[] salt = new byte[16];
