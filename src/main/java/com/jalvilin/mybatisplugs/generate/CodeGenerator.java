@@ -196,7 +196,7 @@ public class CodeGenerator {
             dataMap.put("table_name", tableInfo.getBigEntityName());
             dataMap.put("author", AUTHOR);
             dataMap.put("date", CURRENT_DATE);
-            // Package "com.jalvilin.mybatisplugs.generate" becomes "com.jalvilin.mybatisplugs".
+            // The package of the class given to generate(Class), e.g. "com.jalvilin.mybatisplugs".
             dataMap.put("package_name", packageName);
             dataMap.put("table_annotation", tableInfo.getTableRemark());
             dataMap.put("columnList", tableInfo.getColumnList());
