@@ -8,12 +8,11 @@ import com.jalvilin.mybatisplugs.entity.vo.SysDeptVO;
 import com.jalvilin.mybatisplugs.mapper.SysDeptMapper;
 import com.jalvilin.mybatisplugs.plugin.Pages;
 import com.jalvilin.mybatisplugs.service.SysDeptService;
+import com.jalvilin.mybatisplugs.toolkit.TreeUtil;
 import com.github.pagehelper.Page;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.springframework.stereotype.Service;
 
@@ -32,24 +31,14 @@ public class SysDeptServiceImpl extends BaseServiceImpl<SysDeptMapper, SysDept> 
 
     @Override
     public List<DeptDTO> getDeptDTOList(SysDept sysDept) {
-        Map<Long, DeptDTO> nodes = new LinkedHashMap<>();
+        List<DeptDTO> nodes = new ArrayList<>();
         for (SysDept dept : list(new Wrapper<>(sysDept))) {
             DeptDTO dto = new DeptDTO();
             dto.setId(dept.getId());
             dto.setPid(dept.getPid());
             dto.setName(dept.getName());
-            nodes.put(dto.getId(), dto);
+            nodes.add(dto);
         }
-        // 父级在结果中的挂到父级下, 其余 (pid 为 0) 为顶级
-        List<DeptDTO> tree = new ArrayList<>();
-        for (DeptDTO dto : nodes.values()) {
-            DeptDTO parent = nodes.get(dto.getPid());
-            if (parent == null) {
-                tree.add(dto);
-            } else {
-                parent.getChildren().add(dto);
-            }
-        }
-        return tree;
+        return TreeUtil.toTree(nodes, DeptDTO::getId, DeptDTO::getPid, DeptDTO::getChildren);
     }
 }

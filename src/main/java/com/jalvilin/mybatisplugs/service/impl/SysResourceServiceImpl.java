@@ -10,13 +10,12 @@ import com.jalvilin.mybatisplugs.entity.vo.SysResourceVO;
 import com.jalvilin.mybatisplugs.mapper.SysResourceMapper;
 import com.jalvilin.mybatisplugs.plugin.Pages;
 import com.jalvilin.mybatisplugs.service.SysResourceService;
+import com.jalvilin.mybatisplugs.toolkit.TreeUtil;
 import com.github.pagehelper.Page;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.springframework.stereotype.Service;
@@ -80,23 +79,7 @@ public class SysResourceServiceImpl extends BaseServiceImpl<SysResourceMapper, S
         return dto;
     }
 
-    /**
-     * 按 pid 组成菜单树: 父级在列表中的挂到父级下, 其余 (pid 为 0) 为顶级
-     */
     private List<MenuDTO> toMenuTree(List<MenuDTO> menus) {
-        Map<Long, MenuDTO> nodes = new LinkedHashMap<>();
-        for (MenuDTO dto : menus) {
-            nodes.put(dto.getId(), dto);
-        }
-        List<MenuDTO> tree = new ArrayList<>();
-        for (MenuDTO dto : menus) {
-            MenuDTO parent = nodes.get(dto.getPid());
-            if (parent == null) {
-                tree.add(dto);
-            } else {
-                parent.getChildren().add(dto);
-            }
-        }
-        return tree;
+        return TreeUtil.toTree(menus, MenuDTO::getId, MenuDTO::getPid, MenuDTO::getChildren);
     }
 }
