@@ -68,7 +68,8 @@ CREATE TABLE IF NOT EXISTS sys_user (
     ctime DATETIME,
     perms VARCHAR(255),
     salt VARCHAR(255),
-    company_id BIGINT
+    company_id BIGINT,
+    head_photo VARCHAR(255)
 ) DEFAULT CHARSET = utf8mb4;
 
 CREATE TABLE IF NOT EXISTS t_category (

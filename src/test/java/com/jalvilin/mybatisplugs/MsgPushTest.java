@@ -1,16 +1,19 @@
 package com.jalvilin.mybatisplugs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.jalvilin.mybatisplugs.base.Account;
 import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
 import com.jalvilin.mybatisplugs.commons.utils.IdWorker;
 import com.jalvilin.mybatisplugs.entity.SysMsg;
 import com.jalvilin.mybatisplugs.entity.SysMsgRelUser;
-import com.jalvilin.mybatisplugs.entity.vo.SysUserVO;
+import com.jalvilin.mybatisplugs.component.HelloSender;
+import com.jalvilin.mybatisplugs.entity.LocationUser;
 import com.jalvilin.mybatisplugs.service.SysMsgRelUserService;
 import com.jalvilin.mybatisplugs.service.SysMsgService;
-import com.jalvilin.mybatisplugs.service.SysUserService;
+import com.jalvilin.mybatisplugs.service.LocationUserService;
 import com.jalvilin.mybatisplugs.toolkit.JwtUtil;
 
 import java.net.URI;
@@ -18,17 +21,23 @@ import java.net.http.HttpClient;
 import java.net.http.WebSocket;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
 
 /**
- * Push through sendMsg, the real RabbitMQ on 5672 and real WebSocket clients.
+ * Push through sendMsg, the real RabbitMQ on 5672 and real WebSocket clients; the location and hello queues.
  */
 class MsgPushTest extends ApiTestBase {
 
@@ -39,7 +48,10 @@ class MsgPushTest extends ApiTestBase {
     private SysMsgRelUserService sysMsgRelUserService;
 
     @Autowired
-    private SysUserService sysUserService;
+    private LocationUserService locationUserService;
+
+    @Autowired
+    private HelloSender helloSender;
 
     /** Opens a WebSocket for the user; the future completes with the first text pushed to it. */
     private CompletableFuture<String> connect(Long userId) {
@@ -113,12 +125,45 @@ class MsgPushTest extends ApiTestBase {
         assertEquals(-1, sysUserService.appLogin(name, "wrong").getCode());
     }
 
-    /** Inserts a user through insertUser with the password "pw-" + name and returns its id. */
-    private Long newUser(String name, long companyId) {
-        SysUserVO vo = new SysUserVO();
-        vo.setUsername(name);
-        vo.setPassword("pw-" + name);
-        vo.setCompanyId(companyId);
-        return Long.valueOf((String) sysUserService.insertUser(vo).getData());
+    /** Polls until the check holds, for at most 20 s. */
+    private static void await(Supplier<Boolean> check) throws InterruptedException {
+        for (int i = 0; i < 200 && !check.get(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(check.get(), "not received in 20 s");
+    }
+
+    private static String position(String code, String companyId, String username, String key, String value) {
+        JSONObject json = new JSONObject();
+        json.put("code", code);
+        json.put("companyId", companyId);
+        json.put("username", username);
+        json.put("latitude", "31.23");
+        json.put("longitude", "121.47");
+        json.put(key, value);
+        return json.toJSONString();
+    }
+
+    @Test
+    void pushedPositionsAreSavedByTheReceiver() throws Exception {
+        long companyId = IdWorker.getId();
+        assertTrue(locationUserService.pushLocationData(position("0", "" + companyId, "found", "chineseAddress", "上海市黄浦区")));
+        assertTrue(locationUserService.pushLocationData(position("-1", "" + companyId, "lost", "error", "no signal")));
+
+        Supplier<List<LocationUser>> rows = () -> locationUserService.list(new Wrapper<>(new LocationUser()).eq("company_id", companyId));
+        await(() -> rows.get().size() == 2);
+        Map<String, LocationUser> byName = rows.get().stream().collect(Collectors.toMap(LocationUser::getUsername, Function.identity()));
+        assertEquals(0, byName.get("found").getCode());
+        assertEquals("上海市黄浦区", byName.get("found").getPlace());
+        assertEquals("31.23", byName.get("found").getLatitude());
+        assertEquals(-1, byName.get("lost").getCode());
+        assertEquals("no signal", byName.get("lost").getError());
+    }
+
+    @Test
+    @ExtendWith(OutputCaptureExtension.class)
+    void helloReachesItsReceiver(CapturedOutput output) throws Exception {
+        helloSender.send();
+        await(() -> output.getOut().contains("Receiver  : nice too meet you"));
     }
 }

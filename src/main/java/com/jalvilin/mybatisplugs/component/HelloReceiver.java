@@ -1,7 +1,11 @@
 package com.jalvilin.mybatisplugs.component;
 
 import org.springframework.amqp.rabbit.annotation.RabbitHandler;
+import org.springframework.amqp.rabbit.annotation.RabbitListener;
+import org.springframework.stereotype.Component;
 
+@Component
+@RabbitListener(queues = "hello")
 public class HelloReceiver {
 
     @RabbitHandler

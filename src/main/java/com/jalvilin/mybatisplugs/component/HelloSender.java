@@ -2,7 +2,9 @@ package com.jalvilin.mybatisplugs.component;
 
 import org.springframework.amqp.core.AmqpTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
+@Component
 public class HelloSender {
 
     @Autowired

@@ -25,4 +25,9 @@ public class RabbitConfig {
         return new Queue("location_send", true);
     }
 
+    @Bean
+    public Queue helloQueue() {
+        return new Queue("hello", true);
+    }
+
 }

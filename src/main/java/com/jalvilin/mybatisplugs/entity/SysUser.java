@@ -34,5 +34,10 @@ public class SysUser {
 
     private Long companyId;
 
+    /**
+     * 头像文件 ID (MongoDbService)
+     */
+    private String headPhoto;
+
 
 }

@@ -2,6 +2,7 @@ package com.jalvilin.mybatisplugs.service.impl;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvilin.mybatisplugs.base.BaseServiceImpl;
+import com.jalvilin.mybatisplugs.component.LocationSender;
 import com.jalvilin.mybatisplugs.entity.LocationUser;
 import com.jalvilin.mybatisplugs.entity.dto.LocationUserDTO;
 import com.jalvilin.mybatisplugs.entity.vo.SendVO;
@@ -20,6 +21,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
 /**
@@ -30,6 +32,10 @@ import org.springframework.stereotype.Service;
 public class LocationUserServiceImpl extends BaseServiceImpl<LocationUserMapper, LocationUser> implements LocationUserService {
 
     private static final Logger log = LoggerFactory.getLogger(LocationUserServiceImpl.class);
+
+    @Autowired
+    private LocationSender locationSender;
+
     /**
      * 接收位置信息并保存
      * @param json
@@ -101,7 +107,8 @@ public class LocationUserServiceImpl extends BaseServiceImpl<LocationUserMapper,
 
     @Override
     public boolean pushLocationData(String json) {
-        return false;
+        locationSender.send(json);
+        return true;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.jalvilin.mybatisplugs.entity.SysUser;
 import com.jalvilin.mybatisplugs.entity.vo.SysUserVO;
 import com.jalvilin.mybatisplugs.mapper.SysUserMapper;
 import com.jalvilin.mybatisplugs.plugin.Pages;
+import com.jalvilin.mybatisplugs.service.MongoDbService;
 import com.jalvilin.mybatisplugs.service.SysUserService;
 import com.jalvilin.mybatisplugs.toolkit.JwtUtil;
 import com.github.pagehelper.Page;
@@ -23,6 +24,7 @@ import java.util.HexFormat;
 import java.util.List;
 
 import org.springframework.beans.BeanUtils;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -34,10 +36,10 @@ import org.springframework.web.multipart.MultipartFile;
 @Service
 public class SysUserServiceImpl extends BaseServiceImpl<SysUserMapper, SysUser> implements SysUserService {
 
-    private static final String NO_HEAD_PHOTO = "head photos need a file store (MongoDbService has no implementation"
-            + " and MongoDB does not run here) and a photo column that SysUser does not have";
-
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    @Autowired
+    private MongoDbService mongoDbService;
 
     @Override
     public Pages<SysUserVO> pageVO(Page<SysUserVO> page, SysUserVO sysUserVO) {
@@ -67,12 +69,16 @@ public class SysUserServiceImpl extends BaseServiceImpl<SysUserMapper, SysUser> 
 
     @Override
     public void uploadHeadPhoto(String userId, MultipartFile file) {
-        throw new UnsupportedOperationException(NO_HEAD_PHOTO);
+        SysUser user = new SysUser();
+        user.setId(Long.valueOf(userId));
+        user.setHeadPhoto(mongoDbService.saveFile(file));
+        updateById(user);
     }
 
     @Override
     public String previewHeadPhoto(Long userId) {
-        throw new UnsupportedOperationException(NO_HEAD_PHOTO);
+        SysUser user = getById(userId);
+        return user == null ? null : user.getHeadPhoto();
     }
 
     /**
