@@ -51,7 +51,7 @@ public class SysUserServiceImpl extends BaseServiceImpl<SysUserMapper, SysUser> 
      */
     @Override
     public Pages<SysUserVO> pageGroupVO(Page<SysUserVO> page, SysUserVO sysUserVO) {
-        return pageOf(page, () -> baseMapper.selectVOList(sysUserVO));
+        return pageVO(page, sysUserVO);
     }
 
     @Override
