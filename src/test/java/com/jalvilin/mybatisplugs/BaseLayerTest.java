@@ -1,27 +1,36 @@
 package com.jalvilin.mybatisplugs;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
+import com.jalvilin.mybatisplugs.WrapperTest.Flagged;
+import com.jalvilin.mybatisplugs.commons.utils.BaseSqlProvider;
 import com.jalvilin.mybatisplugs.commons.utils.IdWorker;
 import com.jalvilin.mybatisplugs.entity.SysMsg;
 import com.jalvilin.mybatisplugs.entity.TCategory;
 import com.jalvilin.mybatisplugs.service.SysMsgService;
+import com.jalvilin.mybatisplugs.pool.InitPool;
 import com.jalvilin.mybatisplugs.service.TCategoryService;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpMethod;
+import org.springframework.test.util.ReflectionTestUtils;
 
 /**
- * The SQL providers behind BaseServiceImpl, logical delete and the InitInsert / InitUpdate filling.
+ * The SQL providers behind BaseServiceImpl, logical delete, the InitInsert / InitUpdate filling and the pool's start.
  */
 class BaseLayerTest extends ApiTestBase {
 
@@ -48,10 +57,16 @@ class BaseLayerTest extends ApiTestBase {
         assertEquals(3, categoryService.selectCount(byName(mark)));
         assertTrue(rows.stream().allMatch(c -> c.getId() != null));
 
-        rows.get(0).setName(mark + "-a");
-        rows.get(1).setUid(42L);
-        assertEquals(2, categoryService.updateBatchById(rows.subList(0, 2)));
+        // each row carries only the column it changes; the other column keeps its stored value
+        TCategory renamed = new TCategory(), moved = new TCategory();
+        renamed.setId(rows.get(0).getId());
+        renamed.setName(mark + "-a");
+        moved.setId(rows.get(1).getId());
+        moved.setUid(42L);
+        assertEquals(2, categoryService.updateBatchById(Arrays.asList(renamed, moved)));
         assertEquals(42L, categoryService.getById(rows.get(1).getId()).getUid());
+        assertEquals(mark, categoryService.getById(rows.get(1).getId()).getName());
+        assertEquals(0L, categoryService.getById(rows.get(0).getId()).getUid());
         assertEquals(1, categoryService.list(byName(mark + "-a")).size());
 
         TCategory change = new TCategory();
@@ -64,6 +79,36 @@ class BaseLayerTest extends ApiTestBase {
         assertEquals(2, categoryService.delete(byName(mark)));
         assertNull(categoryService.getById(rows.get(2).getId()));
         assertNotNull(categoryService.getById(rows.get(0).getId()));
+    }
+
+    @Test
+    void providersWriteOnlyColumnsForEveryRow() {
+        BaseSqlProvider<Flagged> provider = new BaseSqlProvider<>();
+        List<Flagged> rows = new ArrayList<>();
+        for (long i = 0; i < 1001; i++) {
+            Flagged f = new Flagged();
+            f.setId(i);
+            f.setNote("not a column");
+            rows.add(f);
+        }
+        Map<String, Object> batch = new HashMap<>();
+        batch.put("clazz", Flagged.class);
+        batch.put("list", rows);
+        String insert = provider.saveBatch(batch);
+        assertTrue(insert.endsWith(",(#{list[1000].id},#{list[1000].enabled})"), insert.substring(0, 200));
+        String update = provider.updateBathById(batch);
+        assertFalse(update.contains("serial") || update.contains("note"), update.substring(0, 200));
+        Map<String, Object> one = new HashMap<>();
+        one.put("tableName", "flagged");
+        one.put("bean", rows.get(0));
+        assertTrue(provider.updateById(one).contains("enabled=#{bean.enabled}"));
+    }
+
+    @Test
+    void poolStartFailsWithItsCause() {
+        InitPool pool = new InitPool();
+        ReflectionTestUtils.setField(pool, "dbUrl", "jdbc:mysql://127.0.0.1:1/none");
+        assertThrows(IllegalStateException.class, pool::initList);
     }
 
     @Test

@@ -4,15 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.jalvilin.mybatisplugs.commons.annotation.Exclude;
 import com.jalvilin.mybatisplugs.commons.sql.Wrapper;
 import com.jalvilin.mybatisplugs.entity.TCustomer;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
+import lombok.Data;
 import org.junit.jupiter.api.Test;
 
 /**
- * The conditions Wrapper builds and how it quotes values.
+ * The conditions Wrapper builds and how it writes values.
  */
 class WrapperTest {
 
@@ -42,5 +45,25 @@ class WrapperTest {
         assertEquals(" name ASC , id DESC", w.getOrderBy());
         assertEquals("id,name", w.setSqlSelect("id", "", "name").getSqlSelect());
         assertNull(new Wrapper<>(new TCustomer()).getWholeQuerySql());
+    }
+
+    /** An entity with a constant, an excluded field and a boolean read through isEnabled(). */
+    @Data
+    static class Flagged {
+        private static final long serialVersionUID = 1L;
+        private Long id;
+        private boolean enabled;
+        @Exclude
+        private String note;
+    }
+
+    @Test
+    void datesAsSqlTextAndOnlyColumnsFromTheEntity() throws Exception {
+        java.util.Date day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2001-02-03 04:05:06");
+        assertArrayEquals(new String[]{"ctime = '2001-02-03 04:05:06'", "ltime != '2001-02-03 04:05:06'"},
+                new Wrapper<>(new TCustomer()).eq("ctime", day).ne("ltime", day).getWholeQuerySql());
+        Flagged flagged = new Flagged();
+        flagged.setNote("not a column");
+        assertArrayEquals(new String[]{"enabled = false"}, new Wrapper<>(flagged).getWholeQuerySql());
     }
 }

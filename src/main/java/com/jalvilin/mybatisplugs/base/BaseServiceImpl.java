@@ -234,7 +234,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
         Account account = new Account();
         account.setId(Long.parseLong(userId));
         account.setUsername(username);
-        account.setCompanyId(Long.parseLong(Integer.toString(companyId)));
+        account.setCompanyId(companyId == null ? null : Long.parseLong(Integer.toString(companyId)));
         return account;
     }
 
@@ -303,7 +303,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
 
         int size = 0;

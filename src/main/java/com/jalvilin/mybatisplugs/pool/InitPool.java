@@ -27,7 +27,7 @@ public class InitPool {
     public boolean initList(){
             try 
             {
-                // Opens five connections; any failure ends the loop early, leaving fewer.
+                // Opens five connections; any failure stops the start with its cause.
                 for (int i = 0; i < 5; i++) {
 						Class.forName("com.mysql.jdbc.Driver");// 动态加载mysql驱动 
 						// 一个Connection代表一个数据库连接 
@@ -35,7 +35,7 @@ public class InitPool {
 						listXRayAnalyseUtil.add(conn);
 								}
 			}catch (Exception e){
-				e.getMessage();
+				throw new IllegalStateException(e.getMessage(), e);
 			}	
             return true;
     }

@@ -1,9 +1,11 @@
 package com.jalvilin.mybatisplugs.commons.sql;
 
+import com.jalvilin.mybatisplugs.commons.annotation.Exclude;
 import com.jalvilin.mybatisplugs.commons.utils.BaseUtil;
 import com.jalvilin.mybatisplugs.commons.utils.LineHumpUtil;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,6 +14,7 @@ import java.util.List;
 
 import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 @SuppressWarnings("unchecked")
 public class Wrapper<T> {
@@ -67,7 +70,7 @@ public class Wrapper<T> {
                 Field f = fs[i];
                 f.setAccessible(true); // 设置些属性是可以访问的
                 Object val = f.get(entity);
-                if (null == val) {
+                if (null == val || Modifier.isStatic(f.getModifiers()) || f.isAnnotationPresent(Exclude.class)) {
                     continue;
                 }
                 whereList.add(sqlSplitJoint(LineHumpUtil.humpToLine(f.getName()), val));
@@ -181,7 +184,7 @@ public class Wrapper<T> {
             }
             return null;
         } else if (object instanceof Date) {
-            return param + " = '" + object + "'";
+            return param + " = '" + DateFormatUtils.format((Date) object, "yyyy-MM-dd HH:mm:ss") + "'";
         } else {
             return param + " = " + object;
         }
@@ -194,7 +197,7 @@ public class Wrapper<T> {
         } else if (object instanceof String) {
             return param + " != '" + escapeLiteral((String) object) + "'";
         } else if (object instanceof Date) {
-            return param + " != '" + object + "'";
+            return param + " != '" + DateFormatUtils.format((Date) object, "yyyy-MM-dd HH:mm:ss") + "'";
         } else {
             return param + " != " + object;
         }

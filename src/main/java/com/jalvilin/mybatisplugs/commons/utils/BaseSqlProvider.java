@@ -7,6 +7,7 @@ import com.jalvilin.mybatisplugs.enums.CreateSqlEnum;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -71,7 +72,7 @@ public class BaseSqlProvider<T> extends SQL {
 
         List<Field> fields = getFields(clazz);
 
-        // MessageFormat pattern: '{' is a literal brace, {0} is the row index
+        // MessageFormat pattern: '{' is a literal brace, {0} is the row index, passed as text so 1000 stays 1000
         StringBuilder pattern = new StringBuilder("(");
 
         for (Field field : fields) {
@@ -93,7 +94,7 @@ public class BaseSqlProvider<T> extends SQL {
         MessageFormat messageFormat = new MessageFormat(pattern.toString());
 
         for (int i = 0; i < list.size(); i++) {
-            sb.append(messageFormat.format(new Object[]{i}));
+            sb.append(messageFormat.format(new Object[]{String.valueOf(i)}));
 
             if (i < list.size() - 1) {
                 sb.append(",");
@@ -117,7 +118,7 @@ public class BaseSqlProvider<T> extends SQL {
 
         Set<String> columnSet = new HashSet<>();
 
-        Field[] fields = clazz.getDeclaredFields();
+        List<Field> fields = getFields(clazz);
 
         try {
             for (Field field : fields) {
@@ -158,7 +159,7 @@ public class BaseSqlProvider<T> extends SQL {
                         row++;
                     }
 
-                    sb.append(" END ");
+                    sb.append(" ELSE ").append(LineHumpUtil.humpToLine(column)).append(" END ");
                 } else {
                     sb.append(" , ").append(LineHumpUtil.humpToLine(column)).append(" = CASE id ");
 
@@ -168,7 +169,7 @@ public class BaseSqlProvider<T> extends SQL {
                         row++;
                     }
 
-                    sb.append(" END ");
+                    sb.append(" ELSE ").append(LineHumpUtil.humpToLine(column)).append(" END ");
 
                 }
                 index++;
@@ -340,7 +341,7 @@ public class BaseSqlProvider<T> extends SQL {
         for (Field field : fields) {
             field.setAccessible(true);
             Exclude exclude = field.getAnnotation(Exclude.class);
-            if (exclude == null) {
+            if (exclude == null && !Modifier.isStatic(field.getModifiers())) {
                 fieldList.add(field);
             }
         }
@@ -504,8 +505,7 @@ public class BaseSqlProvider<T> extends SQL {
             }
 
             try {
-                Method method = clazz.getMethod("get" + LineHumpUtil.firstCharToBigger(column));
-                if (null == method.invoke(bean)) {
+                if (null == field.get(bean)) {
                     continue;
                 }
 
