@@ -143,6 +143,9 @@ class BackOfficeServicesTest extends ApiTestBase {
         int mon = text.indexOf("周一"), tue = text.indexOf("周二");
         assertTrue(mon >= 0 && tue > mon, text);
         assertTrue(text.indexOf("早餐：粥") > mon && text.indexOf("午点：香蕉") > tue, text);
+
+        // a file that is no .docx is refused, not read
+        assertFalse(foodListService.uploadFoodList(new MockMultipartFile("file", "bad.docx", null, "text".getBytes()), account(7, "cook")));
     }
 
     @Test

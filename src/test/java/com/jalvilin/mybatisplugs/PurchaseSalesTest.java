@@ -23,6 +23,7 @@ import com.jalvilin.mybatisplugs.service.TSalesService;
 import com.github.pagehelper.Page;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -193,6 +194,14 @@ class PurchaseSalesTest extends ApiTestBase {
         assertTrue(salesService.salesEnd(new Long[]{s2.getId()}, account));
         assertEquals(-1, salesService.getById(s1.getId()).getStatus());
         assertEquals(1, salesService.getById(s2.getId()).getStatus());
+
+        // every new sale gets its own code
+        Long[] five = new Long[5];
+        for (int i = 0; i < 5; i++) {
+            five[i] = customer(account.getCompanyId());
+        }
+        salesService.addSales(p.getId(), 1, five, account);
+        assertEquals(5, Arrays.stream(five).map(c -> sales(c).get(0).getCode()).distinct().count());
     }
 
     @Test

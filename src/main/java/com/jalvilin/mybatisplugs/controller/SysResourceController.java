@@ -50,8 +50,8 @@ public class SysResourceController extends BaseController {
     public ResultReturn<SysResource> add(@RequestBody SysResource sysResource) {
         if (sysResource.getPid() == null) {
             sysResource.setPid( 0L );
-            sysResource.setUid( getAccount().getId() );
         }
+        sysResource.setUid( getAccount().getId() );
         return success( sysResourceService.addResource( sysResource ));
     }
 

@@ -38,7 +38,7 @@ public class Interceptor implements HandlerInterceptor {
         response.setContentType("text/html;charset=utf-8");
         String ip = CusAccessObjectUtil.getIpFromRequest(request);
         String ru = getRequestPath(request);
-        if (ru.contains("/location_receive")) {
+        if (hasPart(ru, "/location_receive")) {
             return true;
         }
         //预防暴力操作防止爬虫简单粗暴的方式
@@ -61,7 +61,7 @@ public class Interceptor implements HandlerInterceptor {
             } else {
                 //累加本IP的操作次数
                 List odds = redisService.add(ip, 1);
-                if (odds.size() > 60 && odds.size() < 100) {
+                if (odds.size() > 60 && odds.size() <= 100) {
                     //提示操作太快请休息一下
                     response.getWriter().write(ResultReturn.warring("您的操作太快，休息一下吧"));
                     return false;
@@ -78,9 +78,9 @@ public class Interceptor implements HandlerInterceptor {
         }
 
         //判断路径
-        if (ru.contains("/v1/login/login") || ru.contains("/v1/login/createCode") || ru.contains("/register") || ru.contains("/app_login")
-                || ru.contains("/location_receive") || ru.contains("/tologin") || ru.contains("/test")
-                || ru.contains("/export/") || ru.contains("/upload") || ru.contains("/android_login_log_list")) {
+        if (hasPart(ru, "/v1/login/login") || hasPart(ru, "/v1/login/createCode") || hasPart(ru, "/register") || hasPart(ru, "/app_login")
+                || hasPart(ru, "/location_receive") || hasPart(ru, "/tologin") || hasPart(ru, "/test")
+                || hasPart(ru, "/export/") || hasPart(ru, "/upload") || hasPart(ru, "/android_login_log_list")) {
             return true;
         } else {
             //判断是否有登录缓存，如果有表示已经登录
@@ -98,7 +98,7 @@ public class Interceptor implements HandlerInterceptor {
                 }
                 return false;
             } else {
-                if (ru.contains("/login/login")) {
+                if (hasPart(ru, "/login/login")) {
                     return true;
                 } else {
                     response.getWriter().write("未登录");
@@ -106,6 +106,13 @@ public class Interceptor implements HandlerInterceptor {
                 }
             }
         }
+    }
+
+    /**
+     * 路径按整段匹配: "/test" 放行 /v1/test 与 /test/x, 不放行 /v1/testing
+     */
+    private static boolean hasPart(String path, String part) {
+        return (path + "/").contains(part.endsWith("/") ? part : part + "/");
     }
 
     private static String getRequestPath(HttpServletRequest request) {

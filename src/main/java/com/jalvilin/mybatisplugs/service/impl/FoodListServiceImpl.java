@@ -12,6 +12,7 @@ import com.jalvilin.mybatisplugs.service.RecipesService;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -27,6 +28,7 @@ import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.apache.poi.xwpf.usermodel.XWPFTableCell;
 import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.ContentDisposition;
 import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
@@ -45,13 +47,12 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
         //创建xwpfDocument对象
         XWPFDocument document=null;
         //获取word表格输入流
-        InputStream io=null;
-        try {
-            io = file.getInputStream();
+        try (InputStream io = file.getInputStream()) {
             document = new XWPFDocument(io);
         } catch (Exception e) {
             e.getMessage();
             e.printStackTrace();
+            return false;
         }
         List<XWPFTable> tables = document.getTables();
 
@@ -139,6 +140,10 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
                 }
            }
         }
+        try {
+            document.close();
+        } catch (Exception ex) {
+        }
         if(recipesService.insert(recipes) != null && CollectionUtils.isNotEmpty(savefoodListList)){
             saveBatch(savefoodListList);
         }
@@ -209,7 +214,7 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
         response.setCharacterEncoding("UTF-8");
         //设置response的Header
         response.setContentType("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-        response.addHeader("Content-Disposition", String.format("attachment; filename=%s;charset=UTF-8", fileName));
+        response.addHeader("Content-Disposition", ContentDisposition.attachment().filename(fileName, StandardCharsets.UTF_8).build().toString());
         try (ByteArrayOutputStream bos = new ByteArrayOutputStream();
              OutputStream os = response.getOutputStream()) {
             doc.write(bos);

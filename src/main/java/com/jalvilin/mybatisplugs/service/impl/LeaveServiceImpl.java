@@ -93,7 +93,8 @@ public class LeaveServiceImpl  extends BaseServiceImpl<LeaveMapper, LeaveApply> 
         if (ArrayUtils.isEmpty(ids)){
             return ResultReturn.fail("请选择要提交的数据");
         }
-        List<LeaveApply> leaveApplyList = super.list(new Wrapper<LeaveApply>(new LeaveApply()).in("id",ids));
+        //已提交(1)、已通过(2)的不再开启流程
+        List<LeaveApply> leaveApplyList = super.list(new Wrapper<LeaveApply>(new LeaveApply()).in("id",ids).ne("status",1).ne("status",2));
 
         RuntimeService runtimeService = processEngine.getRuntimeService();
 

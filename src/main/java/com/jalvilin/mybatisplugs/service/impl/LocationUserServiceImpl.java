@@ -133,7 +133,8 @@ public class LocationUserServiceImpl extends BaseServiceImpl<LocationUserMapper,
         else{
             SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd");
             String date = sd.format(locationUser.getSendDateBegin());
-            String dateEnd = sd.format(locationUser.getSendDateEnd());
+            //没传结束时间，则查到今天
+            String dateEnd = sd.format(null == locationUser.getSendDateEnd() ? new Date() : locationUser.getSendDateEnd());
             bg = date + " 00:00:00";
             end = dateEnd + " 23:59:59";
             SimpleDateFormat sds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -235,7 +236,7 @@ public class LocationUserServiceImpl extends BaseServiceImpl<LocationUserMapper,
             return sdf.parse(date);
         } catch (Exception e) {
             try {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 return sdf.parse(date);
             }catch (Exception e1){
                 e1.printStackTrace();

@@ -20,7 +20,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -72,7 +71,7 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 				tSales.setCustomer(customerMap.get(customerId).getName());
 				tSales.setCustomerId(customerId);
 				tSales.setUname(sysUser.getUsername());
-				tSales.setCode("SALES"+new Random().nextInt(4));
+				tSales.setCode("SALES"+IdWorker.getId());
 				tSales.setCompanyId(sysUser.getCompanyId());
 				tSales.setCtime(new Date());
 				tSales.setUid(sysUser.getId());
@@ -105,6 +104,8 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 				sales.setLid(sysUser.getId());
 				sales.setLtime(new Date());
 				this.updateById(sales);
+				// A customer listed twice adds to the cost just written, not to the one read before.
+				salesHashMap.get(customerId).setCost(sales.getCost());
 
 				TSalesItem tSalesItem = new TSalesItem();
 				tSalesItem.setCompanyId(sysUser.getCompanyId());
