@@ -42,7 +42,7 @@ class CodeGeneratorTest {
             st.execute("CREATE DATABASE IF NOT EXISTS " + db);
             st.execute("DROP TABLE IF EXISTS " + db + ".t_record");
             st.execute("CREATE TABLE " + db + ".t_record (id BIGINT PRIMARY KEY, record_no VARCHAR(32) COMMENT '单号',"
-                    + " amount DECIMAL(12,2), quantity INT, ctime DATETIME)");
+                    + " amount DECIMAL(12,2), quantity INT, ctime DATETIME, flag TINYINT, memo TEXT)");
         }
 
         new CodeGenerator(genUrl, user, password, "com.mysql.cj.jdbc.Driver", dir + File.separator).generate(CodeTest.class);
@@ -52,10 +52,10 @@ class CodeGeneratorTest {
         assertTrue(entity.startsWith("package " + pkg + ".entity;"), entity);
         assertTrue(entity.contains("@Data\npublic class TRecord {"), entity);
         assertTrue(entity.contains("@PrimaryKey\n    @JsonSerialize(using = ToStringSerializer.class)\n    private Long id;"), entity);
-        for (String field : new String[]{"String recordNo;", "BigDecimal amount;", "Integer quantity;", "Date ctime;"}) {
+        for (String field : new String[]{"String recordNo;", "BigDecimal amount;", "Integer quantity;", "Date ctime;", "Integer flag;", "String memo;"}) {
             assertTrue(entity.contains("    private " + field), field);
         }
-        assertEquals(5, entity.split("private ").length - 1, entity);
+        assertEquals(7, entity.split("private ").length - 1, entity);
         assertTrue(Files.readString(dir.resolve("TRecordMapper.java"))
                 .contains("package " + pkg + ".mapper;"));
         assertTrue(Files.readString(dir.resolve("TRecordMapper.java"))

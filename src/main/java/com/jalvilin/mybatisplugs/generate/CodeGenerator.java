@@ -81,8 +81,7 @@ public class CodeGenerator {
      * 生成文件
      */
     public void generate() {
-        try {
-            Connection conn=getConnection();
+        try (Connection conn=getConnection()) {
             DatabaseMetaData dbmd = conn.getMetaData();
             // The table name is a JDBC pattern where "_" matches any one character, so each
             // matching table gets its own set of files.
@@ -110,9 +109,8 @@ public class CodeGenerator {
     }
 
     /**
-     * Builds one TableInfo per table row, with its columns mapped to Java type names. Errors are
-     * printed and the list built so far is returned, so a failure gives a partial or empty list
-     * instead of an exception.
+     * Builds one TableInfo per table row, with its columns mapped to Java type names. An error is
+     * rethrown unchecked with the original as cause.
      */
     public List<TableInfo> getTableList(ResultSet tableResultSet){
         List<TableInfo> list = new ArrayList<>();
@@ -130,7 +128,7 @@ public class CodeGenerator {
                 tableInfo.setTableRemark(remark);
                 //获取所有字段
                 List<Column> columnList = new ArrayList<>();
-                // A new connection is opened for each table row to read its columns.
+                // A new connection is opened for each table row to read its columns, closed after them.
                 Connection conn = getConnection();
                 //获取conn的元数据
                 DatabaseMetaData dbmd = conn.getMetaData();
@@ -147,15 +145,16 @@ public class CodeGenerator {
                     Column column = new Column();
                     column.setColumnName(colName);
                     column.setColumnComment(remarks);
-                    // Types outside changeDbType's list become the literal "1".
+                    // Types outside changeDbType's list become Object.
                     column.setColumnType(changeDbType(dbType));
                     columnList.add(column);
                 }
+                conn.close();
                 tableInfo.setColumnList(columnList);
                 list.add(tableInfo);
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return list;
     }
@@ -203,8 +202,11 @@ public class CodeGenerator {
             // UTF-8 through a 10240-char buffer; content is only flushed to disk when out is
             // closed.
             Writer out = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"), 10240);
-            template.process(dataMap, out);
-            out.close();
+            try {
+                template.process(dataMap, out);
+            } finally {
+                out.close();
+            }
         }
     }
 
@@ -227,8 +229,11 @@ public class CodeGenerator {
         dataMap.put("package_name", packageName);
         dataMap.put("table_annotation", tableAnnotation);
         Writer out = new BufferedWriter(new OutputStreamWriter(fos, "utf-8"), 10240);
-        template.process(dataMap, out);
-        out.close();
+        try {
+            template.process(dataMap, out);
+        } finally {
+            out.close();
+        }
     }
 
     /**
@@ -241,6 +246,9 @@ public class CodeGenerator {
             case "VARCHAR":
             case "VARCHAR2":
             case "LONGTEXT":
+            case "MEDIUMTEXT":
+            case "TEXT":
+            case "TINYTEXT":
             case "CHAR":
                 // 字符串类型
                 return "String";
@@ -249,6 +257,8 @@ public class CodeGenerator {
                 return "BigDecimal";
             case "INT":
             case "SMALLINT":
+            case "TINYINT":
+            case "MEDIUMINT":
             case "INTEGER":
                 // 整型
                 return "Integer";
@@ -260,9 +270,13 @@ public class CodeGenerator {
             case "DATE":
                 // 日期类型
                 return "Date";
-            // Any unlisted type, such as TINYINT or TEXT, yields "1".
+            case "DOUBLE":
+                return "Double";
+            case "FLOAT":
+                return "Float";
+            // Any other type, such as BLOB, is left to the driver as Object.
             default:
-                return "1";
+                return "Object";
 
         }
     }
