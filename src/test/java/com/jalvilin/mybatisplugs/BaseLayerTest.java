@@ -96,7 +96,7 @@ class BaseLayerTest extends ApiTestBase {
         batch.put("list", rows);
         String insert = provider.saveBatch(batch);
         assertTrue(insert.endsWith(",(#{list[1000].id},#{list[1000].enabled})"), insert.substring(0, 200));
-        String update = provider.updateBathById(batch);
+        String update = provider.updateBatchById(batch);
         assertFalse(update.contains("serial") || update.contains("note"), update.substring(0, 200));
         Map<String, Object> one = new HashMap<>();
         one.put("tableName", "flagged");

@@ -50,7 +50,7 @@ public interface BaseMapper<T> {
     @DeleteProvider(type = BaseSqlProvider.class, method = "deleteByIds")
     int deleteByIds(@Param(value = "tableName") String tableName,@Param(value = "wrapper") Wrapper<T> wrapper);
 
-    @UpdateProvider(type = BaseSqlProvider.class, method = "updateBathById")
-    int updateBathById(@Param(value = "list") List<T> list, @Param(value = "clazz") Class<T> clazz);
+    @UpdateProvider(type = BaseSqlProvider.class, method = "updateBatchById")
+    int updateBatchById(@Param(value = "list") List<T> list, @Param(value = "clazz") Class<T> clazz);
 
 }

@@ -309,7 +309,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
         int size = 0;
         List<List<T>> lists = ListUtils.partition(entityList, 500);
         for (List<T> list : lists) {
-            size += baseMapper.updateBathById(list, entityClass);
+            size += baseMapper.updateBatchById(list, entityClass);
         }
         return size;
     }

@@ -58,13 +58,13 @@ public class MsgReceiver {
                     saveRel.add(relUser);
                 }
             } else {
-                for (Long usd : userIds) {
+                for (Long userId : userIds) {
                     SysMsgRelUser relUser = new SysMsgRelUser();
                     relUser.setCompanyId(sysMsg.getCompanyId());
                     relUser.setDeleted(0);
                     relUser.setReaded(0);
                     relUser.setMsgId(sysMsg.getId());
-                    relUser.setUserId(usd);
+                    relUser.setUserId(userId);
                     saveRel.add(relUser);
                 }
             }

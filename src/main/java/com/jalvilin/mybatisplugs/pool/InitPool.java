@@ -14,7 +14,7 @@ public class InitPool {
     /**
      * Shared static list; getConnection removes each connection it hands out.
      */
-    public static final List<Connection> listXRayAnalyseUtil = new ArrayList<>();
+    public static final List<Connection> connectionList = new ArrayList<>();
 
     @Value("${spring.datasource.url}")
     private String dbUrl;
@@ -32,7 +32,7 @@ public class InitPool {
 						Class.forName("com.mysql.jdbc.Driver");// 动态加载mysql驱动 
 						// 一个Connection代表一个数据库连接 
 						Connection conn= DriverManager.getConnection(dbUrl,dbUser,dbPassword);
-						listXRayAnalyseUtil.add(conn);
+						connectionList.add(conn);
 								}
 			}catch (Exception e){
 				throw new IllegalStateException(e.getMessage(), e);
@@ -43,15 +43,15 @@ public class InitPool {
 
 	@Bean
     public List<Connection> getConnectionList() {
-        return listXRayAnalyseUtil;
+        return connectionList;
     }
 
 	@Bean
     public Connection getConnection() {
         // Takes the first connection out, so two calls never get the same one; null when empty.
-        if (listXRayAnalyseUtil.size() > 0) {
-            Connection connection = listXRayAnalyseUtil.get(0);
-            listXRayAnalyseUtil.remove(0);
+        if (connectionList.size() > 0) {
+            Connection connection = connectionList.get(0);
+            connectionList.remove(0);
             return connection;
         }
         return null;

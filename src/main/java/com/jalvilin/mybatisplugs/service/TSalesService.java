@@ -11,13 +11,13 @@ public interface TSalesService extends IBaseService<TSales> {
 
     /**
      * 添加出货清单至销售订单
-     * @param purchaseId
+     * @param productId
      * @param purchaseQuantity
      * @param ids
      * @param account
      * @return
      */
-    boolean addSales(Long purchaseId, Integer purchaseQuantity,Long[] ids, Account account);
+    boolean addSales(Long productId, Integer purchaseQuantity,Long[] ids, Account account);
 
     /**
      * 作废出货单

@@ -67,8 +67,8 @@ public class Interceptor implements HandlerInterceptor {
             Login login = method.getAnnotation(Login.class);
             if (null!=login) {
                 //登录注解的处理枚举
-                Handler handler1 = login.handler();
-                if (handler1 == Handler.PASS) {
+                Handler loginHandler = login.handler();
+                if (loginHandler == Handler.PASS) {
                     String url = request.getRequestURI();
                     long start = System.currentTimeMillis();
                     costTime.set(start);

@@ -63,9 +63,9 @@ public class Wrapper<T> {
 
     protected void initEntityQuery(T entity) {
 
-        Class userCla = (Class) entity.getClass();
+        Class entityClass = entity.getClass();
         try {
-            Field[] fs = userCla.getDeclaredFields();
+            Field[] fs = entityClass.getDeclaredFields();
             for (int i = 0; i < fs.length; i++) {
                 Field f = fs[i];
                 f.setAccessible(true); // 设置些属性是可以访问的

@@ -104,7 +104,7 @@ public class BaseSqlProvider<T> extends SQL {
     }
 
     @Options
-    public String updateBathById(Map map) {
+    public String updateBatchById(Map map) {
 
         Class clazz = (Class) map.get("clazz");
 

@@ -75,11 +75,11 @@ public class ResultReturn<T> {
         return new ResultReturn<T>(msg);
     }
 
-    public static String warring(String msg) {
+    public static String warning(String msg) {
 
-        ResultReturn<Object> beanObpRet = new ResultReturn<Object>(msg);
+        ResultReturn<Object> result = new ResultReturn<Object>(msg);
 
-        return JSONObject.toJSONString(beanObpRet);
+        return JSONObject.toJSONString(result);
     }
 
 

@@ -37,12 +37,12 @@ public class Interceptor implements HandlerInterceptor {
         response.setCharacterEncoding("UTF-8");
         response.setContentType("text/html;charset=utf-8");
         String ip = CusAccessObjectUtil.getIpFromRequest(request);
-        String ru = getRequestPath(request);
-        if (hasPart(ru, "/location_receive")) {
+        String path = getRequestPath(request);
+        if (hasPart(path, "/location_receive")) {
             return true;
         }
         //预防暴力操作防止爬虫简单粗暴的方式
-        if (ru.contains("/websocket/")) {
+        if (path.contains("/websocket/")) {
             return true;
         } else {
             //解决恶意刷操作
@@ -51,7 +51,7 @@ public class Interceptor implements HandlerInterceptor {
             boolean blackHave = CollectionUtils.isNotEmpty(listBlack);
             if (blackHave) {
                 if (listBlack.contains(MD5Util.MD5(ip + "-blackList-" + userAgent))) {
-                    response.getWriter().write(ResultReturn.warring("您已被加入黑名单请一天之后重试"));
+                    response.getWriter().write(ResultReturn.warning("您已被加入黑名单请一天之后重试"));
                     return false;
                 }
             }
@@ -60,13 +60,13 @@ public class Interceptor implements HandlerInterceptor {
                 redisService.setList(ip, Lists.newArrayList(1), 60L);
             } else {
                 //累加本IP的操作次数
-                List odds = redisService.add(ip, 1);
-                if (odds.size() > 60 && odds.size() <= 100) {
+                List operations = redisService.add(ip, 1);
+                if (operations.size() > 60 && operations.size() <= 100) {
                     //提示操作太快请休息一下
-                    response.getWriter().write(ResultReturn.warring("您的操作太快，休息一下吧"));
+                    response.getWriter().write(ResultReturn.warning("您的操作太快，休息一下吧"));
                     return false;
-                } else if (odds.size() > 100) {
-                    response.getWriter().write(ResultReturn.warring("您存在恶意攻击已被加入黑名单，请一年之后再试"));
+                } else if (operations.size() > 100) {
+                    response.getWriter().write(ResultReturn.warning("您存在恶意攻击已被加入黑名单，请一年之后再试"));
                     if (blackHave) {
                         redisService.add("blackList", MD5Util.MD5(ip + "-blackList-" + userAgent));
                     } else {
@@ -78,9 +78,9 @@ public class Interceptor implements HandlerInterceptor {
         }
 
         //判断路径
-        if (hasPart(ru, "/v1/login/login") || hasPart(ru, "/v1/login/createCode") || hasPart(ru, "/register") || hasPart(ru, "/app_login")
-                || hasPart(ru, "/location_receive") || hasPart(ru, "/tologin") || hasPart(ru, "/test")
-                || hasPart(ru, "/export/") || hasPart(ru, "/upload") || hasPart(ru, "/android_login_log_list")) {
+        if (hasPart(path, "/v1/login/login") || hasPart(path, "/v1/login/createCode") || hasPart(path, "/register") || hasPart(path, "/app_login")
+                || hasPart(path, "/location_receive") || hasPart(path, "/tologin") || hasPart(path, "/test")
+                || hasPart(path, "/export/") || hasPart(path, "/upload") || hasPart(path, "/android_login_log_list")) {
             return true;
         } else {
             //判断是否有登录缓存，如果有表示已经登录
@@ -98,7 +98,7 @@ public class Interceptor implements HandlerInterceptor {
                 }
                 return false;
             } else {
-                if (hasPart(ru, "/login/login")) {
+                if (hasPart(path, "/login/login")) {
                     return true;
                 } else {
                     response.getWriter().write("未登录");

@@ -160,8 +160,8 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
         XWPFRun run = paragraph.createRun();
         run.setText("示例托儿所幼儿食谱_"+recipes.getTimes() );
 
-        XWPFRun xxx = paragraph.createRun();
-        xxx.setText("\r\n");
+        XWPFRun lineBreak = paragraph.createRun();
+        lineBreak.setText("\r\n");
 
         StringBuffer orderSb = new StringBuffer();
         orderSb.append(" case what_day ");

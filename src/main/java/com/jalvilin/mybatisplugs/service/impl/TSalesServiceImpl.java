@@ -43,7 +43,7 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 
 	@Override
 	@Transactional(rollbackFor = Exception.class)
-	public boolean addSales(Long purchaseId,Integer num,Long [] customerIds,Account sysUser) {
+	public boolean addSales(Long productId,Integer num,Long [] customerIds,Account account) {
 
 		List<TCustomer> customerList = tCustomerService.list(new Wrapper<>(new TCustomer()).setSqlSelect("id","name").in("id", customerIds));
 		Map<Long,TCustomer> customerMap = new HashMap<>();
@@ -51,7 +51,7 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 			customerMap.put(customer.getId(), customer);
 		}
 
-		TProduct tProduct = tProductService.getById(purchaseId);
+		TProduct tProduct = tProductService.getById(productId);
 		// Amount added per customer, e.g. price 2.50 × num 4 = 10.00.
 		BigDecimal total = tProduct.getPrice().multiply(new BigDecimal(num));
 
@@ -70,11 +70,11 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 				TSales tSales = new TSales();
 				tSales.setCustomer(customerMap.get(customerId).getName());
 				tSales.setCustomerId(customerId);
-				tSales.setUname(sysUser.getUsername());
+				tSales.setUname(account.getUsername());
 				tSales.setCode("SALES"+IdWorker.getId());
-				tSales.setCompanyId(sysUser.getCompanyId());
+				tSales.setCompanyId(account.getCompanyId());
 				tSales.setCtime(new Date());
-				tSales.setUid(sysUser.getId());
+				tSales.setUid(account.getId());
 				tSales.setDeleted(0);
 				tSales.setStatus(0);
 				tSales.setSalesTime(new Date());
@@ -85,15 +85,15 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 				saveList.add(tSales);
 
 				TSalesItem tSalesItem = new TSalesItem();
-				tSalesItem.setCompanyId(sysUser.getCompanyId());
+				tSalesItem.setCompanyId(account.getCompanyId());
 				tSalesItem.setCtime(new Date());
 				tSalesItem.setNum(num);
-				tSalesItem.setProductId(purchaseId);
+				tSalesItem.setProductId(productId);
 				tSalesItem.setPrice(tProduct.getPrice());
 				tSalesItem.setSalesId(tSales.getId());
-				tSalesItem.setUid(sysUser.getId());
+				tSalesItem.setUid(account.getId());
 				tSalesItem.setDeleted(0);
-				tSalesItem.setUname(sysUser.getUsername());
+				tSalesItem.setUname(account.getUsername());
 				saveItemList.add(tSalesItem);
 			}else{
 				TSales sales = new TSales();
@@ -101,22 +101,22 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 				// Adds to the stored cost, so each call grows an open sale's total rather than
 				// replacing it.
 				sales.setCost(salesHashMap.get(customerId).getCost().add(total));
-				sales.setLid(sysUser.getId());
+				sales.setLid(account.getId());
 				sales.setLtime(new Date());
 				this.updateById(sales);
 				// A customer listed twice adds to the cost just written, not to the one read before.
 				salesHashMap.get(customerId).setCost(sales.getCost());
 
 				TSalesItem tSalesItem = new TSalesItem();
-				tSalesItem.setCompanyId(sysUser.getCompanyId());
+				tSalesItem.setCompanyId(account.getCompanyId());
 				tSalesItem.setCtime(new Date());
 				tSalesItem.setNum(num);
-				tSalesItem.setProductId(purchaseId);
+				tSalesItem.setProductId(productId);
 				tSalesItem.setPrice(tProduct.getPrice());
 				tSalesItem.setSalesId(sales.getId());
-				tSalesItem.setUid(sysUser.getId());
+				tSalesItem.setUid(account.getId());
 				tSalesItem.setDeleted(0);
-				tSalesItem.setUname(sysUser.getUsername());
+				tSalesItem.setUname(account.getUsername());
 				saveItemList.add(tSalesItem);
 			}
 		}
@@ -131,21 +131,21 @@ public class TSalesServiceImpl extends BaseServiceImpl<TSalesMapper, TSales> imp
 	}
 
 	@Override
-	public boolean salesCancel(Long[] ids, Account sysUser) {
+	public boolean salesCancel(Long[] ids, Account account) {
 		TSales sales = new TSales();
 		// Status -1 marks cancelled; true if at least one row changed.
 		sales.setStatus(-1);
-		sales.setLid(sysUser.getId());
+		sales.setLid(account.getId());
 		sales.setLtime(new Date());
 		return super.update(sales, new Wrapper<>(new TSales()).in("id",ids)) > 0;
 	}
 
 	@Override
-	public boolean salesEnd(Long[] ids, Account sysUser) {
+	public boolean salesEnd(Long[] ids, Account account) {
 		TSales sales = new TSales();
 		// Status 1 closes the sale, so addSales no longer appends to it.
 		sales.setStatus(1);
-		sales.setLid(sysUser.getId());
+		sales.setLid(account.getId());
 		sales.setLtime(new Date());
 		return super.update(sales, new Wrapper<>(new TSales()).in("id",ids)) > 0;
 	}
