@@ -31,7 +31,7 @@ public class MybatisPlugsApplication {
         SpringApplication application = new SpringApplication(MybatisPlugsApplication.class);
         application.setBannerMode(Banner.Mode.CONSOLE);
 
-        SpringApplication.run(MybatisPlugsApplication.class, args);
+        application.run(args);
         log.info("Mybatis-plugs start!\thttp://localhost:9888/swagger-ui.html#/");
     }
 

@@ -234,7 +234,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
         Account account = new Account();
         account.setId(Long.parseLong(userId));
         account.setUsername(username);
-        account.setCompanyId(companyId == null ? null : Long.parseLong(Integer.toString(companyId)));
+        account.setCompanyId(companyId == null ? null : companyId.longValue());
         return account;
     }
 

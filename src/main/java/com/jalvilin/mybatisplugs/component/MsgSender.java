@@ -35,7 +35,6 @@ public class MsgSender {
         SysMsgDTO dto = new SysMsgDTO();
         dto.setSysMsg(sysMsg);
         dto.setUserIds(userIds);
-        String jsonObject = JSONObject.toJSONString(dto);
-        rabbitTemplate.convertAndSend("msg_send", jsonObject);
+        rabbitTemplate.convertAndSend("msg_send", JSONObject.toJSONString(dto));
     }
 }

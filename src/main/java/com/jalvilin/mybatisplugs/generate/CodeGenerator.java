@@ -65,8 +65,7 @@ public class CodeGenerator {
         // 加载 MySql 的驱动类
         Class.forName(DRIVER) ;
         //获取数据源
-        Connection con = DriverManager.getConnection(URL, USER, PASSWORD) ;
-        return con;
+        return DriverManager.getConnection(URL, USER, PASSWORD) ;
     }
 
     /**
@@ -164,7 +163,6 @@ public class CodeGenerator {
      */
     private void generateMapperFile(ResultSet tableResultSet) throws Exception {
         // 生成映射类
-        String suffix = "Mapper.java";
         // Uses changeTableName rather than each table's entity name, so one mapper file is written
         // per run however many tables match.
         String path = diskPath + changeTableName + "Mapper.java";

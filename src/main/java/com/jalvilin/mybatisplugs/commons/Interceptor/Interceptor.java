@@ -111,8 +111,7 @@ public class Interceptor implements HandlerInterceptor {
         if (null == handler){
             return null;
         }
-        Method method = handler.getMethod();
-        return method;
+        return handler.getMethod();
     }
 
     @Override

@@ -168,7 +168,6 @@ public class Wrapper<T> {
         if (ArrayUtils.isEmpty(columns)) {
             return this;
         }
-        StringBuilder builder = new StringBuilder();
         for (String c : columns) {
             whereList.add(c + " IS  NULL ");
         }

@@ -48,7 +48,7 @@ public class BaseSqlProvider<T> extends SQL {
                     field.setAccessible(true);
                     String column = field.getName();
 
-                    VALUES(LineHumpUtil.humpToLine(column), String.format("#{" + column + "}"));
+                    VALUES(LineHumpUtil.humpToLine(column), "#{" + column + "}");
                 }
             }
         }.toString();
@@ -286,9 +286,7 @@ public class BaseSqlProvider<T> extends SQL {
         Serializable id = (Serializable) map.get("id");
 
         if (null != id && !StringUtils.isBlank(tableName)) {
-            CreateSqlEnum createSqlEnum = CreateSqlEnum.DELETE_BY_ID;
-
-            return String.format(createSqlEnum.getSql(), tableName, "id", "id");
+            return String.format(CreateSqlEnum.DELETE_BY_ID.getSql(), tableName, "id", "id");
         } else {
             return "";
         }
@@ -321,9 +319,7 @@ public class BaseSqlProvider<T> extends SQL {
         Serializable id = (Serializable) map.get("id");
 
         if (null != id && !StringUtils.isBlank(tableName)) {
-            CreateSqlEnum createSqlEnum = CreateSqlEnum.DELETE_LOGIC_BY_ID;
-
-            return String.format(createSqlEnum.getSql(), tableName, "id", "id");
+            return String.format(CreateSqlEnum.DELETE_LOGIC_BY_ID.getSql(), tableName, "id", "id");
         } else {
             return "";
         }
@@ -471,7 +467,7 @@ public class BaseSqlProvider<T> extends SQL {
                 e.printStackTrace();
             }
 
-            sql.SET(LineHumpUtil.humpToLine(column) + "=" + String.format("#{bean." + column + "}"));
+            sql.SET(LineHumpUtil.humpToLine(column) + "=" + "#{bean." + column + "}");
         }
 
         String[] condition = wrapper.getWholeQuerySql();
@@ -509,7 +505,7 @@ public class BaseSqlProvider<T> extends SQL {
                     continue;
                 }
 
-                sql.SET(LineHumpUtil.humpToLine(column) + "=" + String.format("#{bean." + column + "}"));
+                sql.SET(LineHumpUtil.humpToLine(column) + "=" + "#{bean." + column + "}");
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -522,7 +518,7 @@ public class BaseSqlProvider<T> extends SQL {
             String column = pkField.getName();
             if ("id".equals(column)) {
                 noIdField = false;
-                sql.WHERE("id=" + String.format("#{bean.id}"));
+                sql.WHERE("id=#{bean.id}");
                 break;
             }
 

@@ -65,7 +65,7 @@ public class LocationUserDTO {
         final LocationUserDTO other = (LocationUserDTO) o;
         // Asks the other object as well, so a subclass that narrows canEqual keeps equals
         // symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$username = this.getUsername();
         final Object other$username = other.getUsername();
         if (this$username == null ? other$username != null : !this$username.equals(other$username)) return false;

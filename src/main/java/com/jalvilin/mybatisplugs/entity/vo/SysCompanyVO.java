@@ -13,7 +13,7 @@ public class SysCompanyVO extends SysCompany {
         if (o == this) return true;
         if (!(o instanceof SysCompanyVO)) return false;
         final SysCompanyVO other = (SysCompanyVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -24,8 +24,7 @@ public class SysCompanyVO extends SysCompany {
 
     @Override
     public int hashCode() {
-        final int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

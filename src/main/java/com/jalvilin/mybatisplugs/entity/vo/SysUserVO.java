@@ -84,7 +84,7 @@ public class SysUserVO extends SysUser {
         final SysUserVO other = (SysUserVO) o;
         // Asks the other side too, so a subclass that narrows canEqual stays symmetric with this
         // class.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$vCode = this.getVCode();
         final Object other$vCode = other.getVCode();
         if (this$vCode == null ? other$vCode != null : !this$vCode.equals(other$vCode)) return false;

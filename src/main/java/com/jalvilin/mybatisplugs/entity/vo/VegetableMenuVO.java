@@ -135,7 +135,7 @@ public class VegetableMenuVO {
         if (!(o instanceof VegetableMenuVO)) return false;
         final VegetableMenuVO other = (VegetableMenuVO) o;
         // Asks the other object too, so a subclass that overrides canEqual keeps equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -50,7 +50,6 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
         try (InputStream io = file.getInputStream()) {
             document = new XWPFDocument(io);
         } catch (Exception e) {
-            e.getMessage();
             e.printStackTrace();
             return false;
         }
@@ -87,7 +86,6 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
                             StringBuffer sb = new StringBuffer();
                             List<XWPFParagraph> paragraphs = cell.getParagraphs();
                             for (XWPFParagraph paragraph : paragraphs) {
-                                paragraph.getText();
                                 sb.append(paragraph.getText()).append(" ");
                             }
                             foodList.setBreakfast(sb.toString());
@@ -101,7 +99,6 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
                             StringBuffer sb = new StringBuffer();
                             List<XWPFParagraph> paragraphs = cell.getParagraphs();
                             for (XWPFParagraph paragraph : paragraphs) {
-                                paragraph.getText();
                                 //去除字符串中的数字
                                 sb.append(paragraph.getText().replaceAll("\\d+","")).append(" ");
                             }
@@ -112,7 +109,6 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
                             StringBuffer sb = new StringBuffer();
                             List<XWPFParagraph> paragraphs = cell.getParagraphs();
                             for (XWPFParagraph paragraph : paragraphs) {
-                                paragraph.getText();
                                 sb.append(paragraph.getText()).append(" ");
                             }
                             foodList.setLunch(sb.toString());
@@ -162,15 +158,6 @@ public class FoodListServiceImpl extends BaseServiceImpl<FoodListMapper, FoodLis
 
         XWPFRun lineBreak = paragraph.createRun();
         lineBreak.setText("\r\n");
-
-        StringBuffer orderSb = new StringBuffer();
-        orderSb.append(" case what_day ");
-        orderSb.append(" when '一' then 1 ");
-        orderSb.append(" when '二' then 2 ");
-        orderSb.append(" when '三' then 3 ");
-        orderSb.append(" when '四' then 4 ");
-        orderSb.append(" when '五' then 5 ");
-        orderSb.append(" end ");
 
         List<FoodList> foodListList = baseMapper.selectListFood(id);
 

@@ -28,7 +28,6 @@ public class VegetableMenuServiceImpl extends BaseServiceImpl<VegetableMenuMappe
 		// PageHelper fills returnPage with the results of the next query
 		list(vegetableMenuWrapper);
 
-		Pages<VegetableMenu> pages = new Pages<>(returnPage);
-		return pages;
+		return new Pages<>(returnPage);
 	}
 }
