@@ -1,4 +1,4 @@
--- One table per entity that a job uses; Activiti creates its own ACT_ tables
+-- One table per entity in use; Activiti creates its own ACT_ tables
 
 CREATE TABLE IF NOT EXISTS sys_company (
     id BIGINT NOT NULL PRIMARY KEY,

@@ -227,7 +227,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
     }
 
     public Account account(String jwt) {
-        Claims claims = JwtUtil.parseJwt(jwt, "YOUR_JWT_SECRET");
+        Claims claims = JwtUtil.parseJwt(jwt, JwtUtil.SECRET);
         String userId = (String) claims.get("userId");
         String username = (String) claims.get("username");
         Integer companyId = (Integer) claims.get("companyId");
@@ -255,12 +255,12 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> implements IBaseService
     }
 
     public String getUserId(String jwt) {
-        Claims claims = JwtUtil.parseJwt(jwt, "YOUR_JWT_SECRET");
+        Claims claims = JwtUtil.parseJwt(jwt, JwtUtil.SECRET);
         return (String) claims.get("userId");
     }
 
     public String getCompanyId(String jwt) {
-        Claims claims = JwtUtil.parseJwt(jwt, "YOUR_JWT_SECRET");
+        Claims claims = JwtUtil.parseJwt(jwt, JwtUtil.SECRET);
         // the claim holds a number, not a string
         Object companyId = claims.get("companyId");
         return companyId == null ? null : companyId.toString();
